@@ -1,72 +1,13 @@
 package com.talriro.moredensityfunctions.registration;
 
-import com.talriro.moredensityfunctions.densityfunctions.ArcCosine;
-import com.talriro.moredensityfunctions.densityfunctions.ArcSine;
-import com.talriro.moredensityfunctions.densityfunctions.ArcTangent;
-import com.talriro.moredensityfunctions.densityfunctions.Ceil;
-import com.talriro.moredensityfunctions.densityfunctions.Clamp;
-import com.talriro.moredensityfunctions.densityfunctions.Cosine;
-import com.talriro.moredensityfunctions.densityfunctions.CubeRoot;
-import com.talriro.moredensityfunctions.densityfunctions.Derivative;
-import com.talriro.moredensityfunctions.densityfunctions.Distance;
-import com.talriro.moredensityfunctions.densityfunctions.Divide;
-import com.talriro.moredensityfunctions.densityfunctions.DotProduct;
-import com.talriro.moredensityfunctions.densityfunctions.Floor;
-import com.talriro.moredensityfunctions.densityfunctions.FloorDivide;
-import com.talriro.moredensityfunctions.densityfunctions.FloorModulo;
-import com.talriro.moredensityfunctions.densityfunctions.GappedGridSquareSpiral;
-import com.talriro.moredensityfunctions.densityfunctions.GradientMagnitude;
 import com.talriro.moredensityfunctions.densityfunctions.HyperbolicCosine;
-import com.talriro.moredensityfunctions.densityfunctions.HyperbolicSine;
-import com.talriro.moredensityfunctions.densityfunctions.HyperbolicTangent;
-import com.talriro.moredensityfunctions.densityfunctions.IEEERemainder;
-import com.talriro.moredensityfunctions.densityfunctions.Log;
-import com.talriro.moredensityfunctions.densityfunctions.Log2;
-import com.talriro.moredensityfunctions.densityfunctions.Log2Floor;
 import com.talriro.moredensityfunctions.densityfunctions.Modulo;
-import com.talriro.moredensityfunctions.densityfunctions.NaturalLog;
-import com.talriro.moredensityfunctions.densityfunctions.Negate;
-import com.talriro.moredensityfunctions.densityfunctions.OrElse;
-import com.talriro.moredensityfunctions.densityfunctions.PolarCoords;
-import com.talriro.moredensityfunctions.densityfunctions.Power;
-import com.talriro.moredensityfunctions.densityfunctions.Profiler;
-import com.talriro.moredensityfunctions.densityfunctions.Radius;
 import com.talriro.moredensityfunctions.densityfunctions.Radius3D;
-import com.talriro.moredensityfunctions.densityfunctions.Reciprocal;
-import com.talriro.moredensityfunctions.densityfunctions.Remainder;
-import com.talriro.moredensityfunctions.densityfunctions.Resolver;
-import com.talriro.moredensityfunctions.densityfunctions.Round;
-import com.talriro.moredensityfunctions.densityfunctions.Shift;
-import com.talriro.moredensityfunctions.densityfunctions.Sigmoid;
-import com.talriro.moredensityfunctions.densityfunctions.Signum;
-import com.talriro.moredensityfunctions.densityfunctions.Sine;
-import com.talriro.moredensityfunctions.densityfunctions.SingleChannelImageTessellation;
-import com.talriro.moredensityfunctions.densityfunctions.SquareRoot;
-import com.talriro.moredensityfunctions.densityfunctions.Subtract;
-import com.talriro.moredensityfunctions.densityfunctions.Tangent;
-import com.talriro.moredensityfunctions.densityfunctions.ValueNoise;
-import com.talriro.moredensityfunctions.densityfunctions.VectorAngle;
-import com.talriro.moredensityfunctions.densityfunctions.VoronoiCells;
-import com.talriro.moredensityfunctions.densityfunctions.WorleyNoise;
-import com.talriro.moredensityfunctions.densityfunctions.XClampedGradient;
 import com.talriro.moredensityfunctions.densityfunctions.XPos;
 import com.talriro.moredensityfunctions.densityfunctions.YPos;
-import com.talriro.moredensityfunctions.densityfunctions.ZClampedGradient;
 import com.talriro.moredensityfunctions.densityfunctions.ZPos;
-import com.talriro.moredensityfunctions.distancemetrics.Chebyshev;
-import com.talriro.moredensityfunctions.distancemetrics.DistanceMetric;
-import com.talriro.moredensityfunctions.distancemetrics.Euclidean;
-import com.talriro.moredensityfunctions.distancemetrics.Manhattan;
-import com.talriro.moredensityfunctions.distancemetrics.Minkowski;
-import com.talriro.moredensityfunctions.randomsamplers.BetaSampler;
-import com.talriro.moredensityfunctions.randomsamplers.BinomialSampler;
-import com.talriro.moredensityfunctions.randomsamplers.ExponentialSampler;
 import com.talriro.moredensityfunctions.randomsamplers.GammaSampler;
-import com.talriro.moredensityfunctions.randomsamplers.GeometricSampler;
-import com.talriro.moredensityfunctions.randomsamplers.NormalSampler;
-import com.talriro.moredensityfunctions.randomsamplers.PoissonSampler;
 import com.talriro.moredensityfunctions.randomsamplers.RandomSampler;
-import com.talriro.moredensityfunctions.randomsamplers.UniformSampler;
 
 /**
  * This lists every density function, distance metric and random sampler type registered here. A
@@ -81,77 +22,19 @@ public class CommonRegistrations {
     public static void registerCommon(RegistrationFunction registrar) {
         // Each entry passes the class's TYPED_CODEC, so adding a density function takes its import
         // plus one line here.
-        registrar.register(RegistryKey.DENSITY_FUNCTION, ArcCosine.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, ArcSine.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, ArcTangent.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Ceil.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Clamp.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Cosine.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, CubeRoot.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Derivative.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Distance.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Divide.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, DotProduct.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Floor.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, FloorDivide.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, FloorModulo.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, GappedGridSquareSpiral.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, GradientMagnitude.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, HyperbolicCosine.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, HyperbolicSine.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, HyperbolicTangent.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, IEEERemainder.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Log.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Log2.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Log2Floor.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, Modulo.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, NaturalLog.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Negate.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, OrElse.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, PolarCoords.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Power.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Profiler.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Radius.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, Radius3D.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Reciprocal.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Remainder.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Resolver.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Round.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Shift.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Sigmoid.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Signum.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Sine.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, SingleChannelImageTessellation.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, SquareRoot.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Subtract.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, Tangent.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, ValueNoise.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, VectorAngle.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, VoronoiCells.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, WorleyNoise.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, XClampedGradient.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, XPos.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, YPos.TYPED_CODEC);
-        registrar.register(RegistryKey.DENSITY_FUNCTION, ZClampedGradient.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, ZPos.TYPED_CODEC);
 
         // Each metric is added by its ANON_CODEC, so a new metric needs one line here next to
         // these four.
-        DistanceMetric.REGISTRY.register(Chebyshev.ANON_CODEC);
-        DistanceMetric.REGISTRY.register(Euclidean.ANON_CODEC);
-        DistanceMetric.REGISTRY.register(Manhattan.ANON_CODEC);
-        DistanceMetric.REGISTRY.register(Minkowski.ANON_CODEC);
 
         // RandomSampler.CODEC dispatches on anonCodec().type(), so a sampler's ANON_CODEC has to
         // be in REGISTRY before any sampler is decoded. GammaSampler, for instance, is found under
         // "gamma".
-        RandomSampler.REGISTRY.register(BetaSampler.ANON_CODEC);
-        RandomSampler.REGISTRY.register(BinomialSampler.ANON_CODEC);
-        RandomSampler.REGISTRY.register(ExponentialSampler.ANON_CODEC);
         RandomSampler.REGISTRY.register(GammaSampler.ANON_CODEC);
-        RandomSampler.REGISTRY.register(GeometricSampler.ANON_CODEC);
-        RandomSampler.REGISTRY.register(NormalSampler.ANON_CODEC);
-        RandomSampler.REGISTRY.register(PoissonSampler.ANON_CODEC);
-        RandomSampler.REGISTRY.register(UniformSampler.ANON_CODEC);
     }
 }

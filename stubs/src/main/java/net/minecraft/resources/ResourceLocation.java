@@ -1,0 +1,12 @@
+// Stand-in for the game's ResourceLocation: "namespace:path", "minecraft" when no namespace is given.
+package net.minecraft.resources;
+
+public record ResourceLocation(String id) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace + ":" + path);
+    }
+
+    public static ResourceLocation parse(String id) {
+        return new ResourceLocation(id.contains(":") ? id : "minecraft:" + id);
+    }
+}

@@ -67,7 +67,8 @@ public sealed interface GammaSampler extends RandomSampler {
         return ANON_CODEC;
     }
 
-    //implementation of the "acceptance-rejection" algorithm detailed by Ahrens and Dieter
+    //acceptance-rejection loop for Gamma(shape + 1), valid since shape + 1 is above 1; the accepted
+    //value times a uniform to the power 1 / shape is then Gamma(shape)
     record AhrensDieter(double shape, double scale, double inverseShape) implements GammaSampler {
         @Override
         public double sample(long hashedSeed) {
@@ -85,14 +86,14 @@ public sealed interface GammaSampler extends RandomSampler {
                 w = u * (1.0 - u);
                 // A u of 0 makes w zero and y negative infinity, so x is negative and that round
                 // is rejected.
-                y = StrictMath.sqrt(inverseShape / w) * (u - 0.5);
+                y = StrictMath.sqrt((3.0 * shape + 2.25) / w) * (u - 0.5);
                 x = shape + y;
                 if (x >= 0) {
                     // w is at most 0.25 (at u = 0.5), so 64 * w^3 is at most 1 and z lies in [0,
                     // 1).
                     z = 64.0 * w * w * w * v * v;
                     if (z <= 1.0 - 2.0 * y * y / x || StrictMath.log(z) <= 2.0 * (shape * StrictMath.log(x / shape) - y)) {
-                        return x * scale;
+                        return x * StrictMath.pow(RandomSampler.sampleDouble(hashedSeed), inverseShape) * scale;
                     }
                 }
             }
@@ -108,7 +109,8 @@ public sealed interface GammaSampler extends RandomSampler {
             while (true) {
                 // Generate Gaussian random value
                 x = RandomSampler.sampleGaussian(hashedSeed);
-                hashedSeed = RandomSampler.mix(hashedSeed);
+                // The Gaussian reads both hashedSeed and mix(hashedSeed), so the seed moves on twice.
+                hashedSeed = RandomSampler.mix(RandomSampler.mix(hashedSeed));
                 // Generate Gamma sample using the transformed value
                 double v = 1.0 + inverseSqrtShape * x;
 
@@ -120,6 +122,7 @@ public sealed interface GammaSampler extends RandomSampler {
                 v = v * v * v; // Cube the temporary sequence value
 
                 u = RandomSampler.sampleDouble(hashedSeed);
+                hashedSeed = RandomSampler.mix(hashedSeed);
                 // This is a cheap squeeze test, so most draws return here without computing a
                 // logarithm.
                 if (u < 1.0 - 0.0331 * x * x * x * x) {

@@ -1,6 +1,7 @@
 package com.talriro.moredensityfunctions;
 
 import com.google.gson.JsonParser;
+import com.talriro.moredensityfunctions.randomsamplers.RandomSampler;
 import net.minecraft.server.Main;
 import net.minecraft.world.level.levelgen.DensityFunction;
 import org.junit.jupiter.api.BeforeAll;
@@ -12,7 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class DensityFunctionsTest {
+class TypesTest {
     @BeforeAll
     static void startGame() throws Exception {
         Main.startMods();
@@ -51,5 +52,21 @@ class DensityFunctionsTest {
     void unknownTypeOrMissingFieldIsNamed() {
         assertTrue(assertThrows(RuntimeException.class, () -> read("{\"type\":\"mdf:nope\"}")).getMessage().contains("moredensityfunctions:nope"));
         assertTrue(assertThrows(RuntimeException.class, () -> read("{\"type\":\"mdf:mod\",\"numerator\":1}")).getMessage().contains("denominator"));
+    }
+
+    @ParameterizedTest
+    @CsvSource(delimiter = '|', quoteCharacter = '`', textBlock = """
+            {"type":"gamma","shape":0.5,"scale":2} | 1
+            {"type":"gamma","shape":2,"scale":1}   | 2
+            """)
+    void samplesStayInBoundsAroundTheirMean(String json, double mean) {
+        RandomSampler sampler = RandomSampler.CODEC.decode(JsonParser.parseString(json));
+        double sum = 0;
+        for (int i = 0; i < 20000; i++) {
+            double sample = sampler.sample(RandomSampler.hashPosition(i, 0, 0, 0));
+            assertTrue(sample >= sampler.minValue() && sample <= sampler.maxValue(), json + " gave " + sample);
+            sum += sample;
+        }
+        assertEquals(mean, sum / 20000, 0.02 * mean + 0.005, json);
     }
 }

@@ -1,6 +1,7 @@
 package com.talriro.moredensityfunctions;
 
 import com.google.gson.JsonParser;
+import com.talriro.moredensityfunctions.distancemetrics.DistanceMetric;
 import com.talriro.moredensityfunctions.randomsamplers.RandomSampler;
 import net.minecraft.server.Main;
 import net.minecraft.world.level.levelgen.DensityFunction;
@@ -9,7 +10,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
+import java.util.stream.IntStream;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -52,12 +56,21 @@ class TypesTest {
     void unknownTypeOrMissingFieldIsNamed() {
         assertTrue(assertThrows(RuntimeException.class, () -> read("{\"type\":\"mdf:nope\"}")).getMessage().contains("moredensityfunctions:nope"));
         assertTrue(assertThrows(RuntimeException.class, () -> read("{\"type\":\"mdf:mod\",\"numerator\":1}")).getMessage().contains("denominator"));
+        assertTrue(assertThrows(RuntimeException.class, () -> read("{\"type\":\"mdf:value_noise\",\"cell_size\":4,\"salt\":0,"
+                + "\"sampler\":{\"type\":\"binomial\",\"trials\":3,\"probability\":2}}")).getMessage().contains("probability"));
     }
 
     @ParameterizedTest
     @CsvSource(delimiter = '|', quoteCharacter = '`', textBlock = """
             {"type":"gamma","shape":0.5,"scale":2} | 1
             {"type":"gamma","shape":2,"scale":1}   | 2
+            {"type":"uniform","min":2,"max":4}     | 3
+            {"type":"normal","mean":1,"deviation":2} | 1
+            {"type":"exponential","rate":2}        | 0.5
+            {"type":"beta","alpha":2,"beta":3}     | 0.4
+            {"type":"binomial","trials":10,"probability":0.3} | 3
+            {"type":"geometric","probability":0.25} | 3
+            {"type":"poisson","mean":4}            | 4
             """)
     void samplesStayInBoundsAroundTheirMean(String json, double mean) {
         RandomSampler sampler = RandomSampler.CODEC.decode(JsonParser.parseString(json));
@@ -68,5 +81,36 @@ class TypesTest {
             sum += sample;
         }
         assertEquals(mean, sum / 20000, 0.02 * mean + 0.005, json);
+    }
+
+    @ParameterizedTest
+    @CsvSource(delimiter = '|', quoteCharacter = '`', textBlock = """
+            {"type":"euclidean"}            | 13
+            {"type":"manhattan"}            | 19
+            {"type":"chebyshev"}            | 12
+            {"type":"minkowski","order":3}  | 12.2
+            """)
+    void metricsMeasureAnOffset(String json, double distance) {
+        assertEquals(distance, DistanceMetric.CODEC.decode(JsonParser.parseString(json)).distance(3, -4, 12), 0.05);
+    }
+
+    @Test
+    void noiseFollowsCellsAndWorldSeed() {
+        String sampler = "{\"type\":\"normal\",\"mean\":1,\"deviation\":2}";
+        DensityFunction valueNoise = read("{\"type\":\"mdf:value_noise\",\"cell_size\":16,\"salt\":7,\"sampler\":" + sampler + "}");
+        assertEquals(RandomSampler.CODEC.decode(JsonParser.parseString(sampler)).sample(RandomSampler.hashPosition(1, 2, -1, 7)), at(valueNoise, 16, 32, -16));
+
+        DensityFunction worley = read("{\"type\":\"mdf:worley\",\"metric\":{\"type\":\"euclidean\"},\"cell_size\":8,\"salt\":1}");
+        double before = at(worley, 5, 6, 7);
+        assertTrue(before >= 0 && before <= worley.maxValue() && worley.maxValue() == Math.sqrt(192));
+        Main.loadWorld(43);
+        assertNotEquals(before, at(worley, 5, 6, 7));
+        Main.loadWorld(42);
+
+        DensityFunction voronoi = read("{\"type\":\"mdf:voronoi_cells\",\"sampler\":{\"type\":\"uniform\",\"min\":0,\"max\":1},"
+                + "\"metric\":{\"type\":\"manhattan\"},\"cell_size\":16,\"salt\":3}");
+        // Along 64 blocks the value changes only where the nearest feature point does.
+        long values = IntStream.range(0, 64).mapToDouble(x -> at(voronoi, x, 5, 5)).distinct().count();
+        assertTrue(values > 1 && values < 16, values + " values");
     }
 }

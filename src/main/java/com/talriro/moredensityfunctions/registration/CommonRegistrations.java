@@ -3,11 +3,26 @@ package com.talriro.moredensityfunctions.registration;
 import com.talriro.moredensityfunctions.densityfunctions.HyperbolicCosine;
 import com.talriro.moredensityfunctions.densityfunctions.Modulo;
 import com.talriro.moredensityfunctions.densityfunctions.Radius3D;
+import com.talriro.moredensityfunctions.densityfunctions.ValueNoise;
+import com.talriro.moredensityfunctions.densityfunctions.VoronoiCells;
+import com.talriro.moredensityfunctions.densityfunctions.WorleyNoise;
 import com.talriro.moredensityfunctions.densityfunctions.XPos;
 import com.talriro.moredensityfunctions.densityfunctions.YPos;
 import com.talriro.moredensityfunctions.densityfunctions.ZPos;
+import com.talriro.moredensityfunctions.distancemetrics.Chebyshev;
+import com.talriro.moredensityfunctions.distancemetrics.DistanceMetric;
+import com.talriro.moredensityfunctions.distancemetrics.Euclidean;
+import com.talriro.moredensityfunctions.distancemetrics.Manhattan;
+import com.talriro.moredensityfunctions.distancemetrics.Minkowski;
+import com.talriro.moredensityfunctions.randomsamplers.BetaSampler;
+import com.talriro.moredensityfunctions.randomsamplers.BinomialSampler;
+import com.talriro.moredensityfunctions.randomsamplers.ExponentialSampler;
 import com.talriro.moredensityfunctions.randomsamplers.GammaSampler;
+import com.talriro.moredensityfunctions.randomsamplers.GeometricSampler;
+import com.talriro.moredensityfunctions.randomsamplers.NormalSampler;
+import com.talriro.moredensityfunctions.randomsamplers.PoissonSampler;
 import com.talriro.moredensityfunctions.randomsamplers.RandomSampler;
+import com.talriro.moredensityfunctions.randomsamplers.UniformSampler;
 
 /**
  * This lists every density function, distance metric and random sampler type registered here. A
@@ -25,16 +40,30 @@ public class CommonRegistrations {
         registrar.register(RegistryKey.DENSITY_FUNCTION, HyperbolicCosine.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, Modulo.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, Radius3D.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, ValueNoise.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, VoronoiCells.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, WorleyNoise.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, XPos.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, YPos.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, ZPos.TYPED_CODEC);
 
         // Each metric is added by its ANON_CODEC, so a new metric needs one line here next to
         // these four.
+        DistanceMetric.REGISTRY.register(Chebyshev.ANON_CODEC);
+        DistanceMetric.REGISTRY.register(Euclidean.ANON_CODEC);
+        DistanceMetric.REGISTRY.register(Manhattan.ANON_CODEC);
+        DistanceMetric.REGISTRY.register(Minkowski.ANON_CODEC);
 
         // RandomSampler.CODEC dispatches on anonCodec().type(), so a sampler's ANON_CODEC has to
         // be in REGISTRY before any sampler is decoded. GammaSampler, for instance, is found under
         // "gamma".
+        RandomSampler.REGISTRY.register(BetaSampler.ANON_CODEC);
+        RandomSampler.REGISTRY.register(BinomialSampler.ANON_CODEC);
+        RandomSampler.REGISTRY.register(ExponentialSampler.ANON_CODEC);
         RandomSampler.REGISTRY.register(GammaSampler.ANON_CODEC);
+        RandomSampler.REGISTRY.register(GeometricSampler.ANON_CODEC);
+        RandomSampler.REGISTRY.register(NormalSampler.ANON_CODEC);
+        RandomSampler.REGISTRY.register(PoissonSampler.ANON_CODEC);
+        RandomSampler.REGISTRY.register(UniformSampler.ANON_CODEC);
     }
 }

@@ -113,4 +113,39 @@ class TypesTest {
         long values = IntStream.range(0, 64).mapToDouble(x -> at(voronoi, x, 5, 5)).distinct().count();
         assertTrue(values > 1 && values < 16, values + " values");
     }
+
+    @ParameterizedTest
+    @CsvSource(delimiter = '|', quoteCharacter = '`', textBlock = """
+            sin        | {"type":"mdf:x"}       | 1   | 0.8414709848078965
+            cos        | {"type":"mdf:x"}       | 1   | 0.5403023058681398
+            tan        | {"type":"mdf:x"}       | 1   | 1.5574077246549023
+            asin       | {"type":"mdf:x"}       | 1   | 1.5707963267948966
+            acos       | {"type":"mdf:x"}       | -1  | 3.141592653589793
+            atan       | {"type":"mdf:x"}       | 1   | 0.7853981633974483
+            sinh       | {"type":"mdf:x"}       | 1   | 1.1752011936438014
+            tanh       | {"type":"mdf:x"}       | 1   | 0.7615941559557649
+            sqrt       | {"type":"mdf:x"}       | 9   | 3
+            sqrt       | -4                     | 0   | NaN
+            cbrt       | {"type":"mdf:x"}       | -27 | -3
+            ceil       | 1.2                    | 0   | 2
+            floor      | -1.2                   | 0   | -2
+            round      | 2.5                    | 0   | 3
+            round      | -2.5                   | 0   | -2
+            signum     | {"type":"mdf:x"}       | -7  | -1
+            negate     | {"type":"mdf:x"}       | 5   | -5
+            reciprocal | {"type":"mdf:x"}       | 4   | 0.25
+            ln         | {"type":"mdf:x"}       | 8   | 2.0794415416798357
+            log2       | {"type":"mdf:x"}       | 8   | 3
+            log2_floor | 4.450147717014403E-308 | 0   | -1021
+            log2_floor | 8.0948E-320            | 0   | -1060
+            sigmoid    | {"type":"mdf:x"}       | 0   | 0.5
+            """)
+    void mathTypesComputeWithinTheirBounds(String type, String argument, int x, double value) {
+        DensityFunction function = read("{\"type\":\"mdf:" + type + "\",\"argument\":" + argument + "}");
+        double computed = at(function, x, 0, 0);
+        assertEquals(value, computed, 1e-12);
+        // Outside the domain the value is NaN, and the bounds still hold numbers.
+        assertTrue(Double.isNaN(computed) ? function.minValue() <= function.maxValue()
+                : function.minValue() <= computed && computed <= function.maxValue(), type);
+    }
 }

@@ -1,8 +1,28 @@
 package com.talriro.moredensityfunctions.registration;
 
+import com.talriro.moredensityfunctions.densityfunctions.ArcCosine;
+import com.talriro.moredensityfunctions.densityfunctions.ArcSine;
+import com.talriro.moredensityfunctions.densityfunctions.ArcTangent;
+import com.talriro.moredensityfunctions.densityfunctions.Ceil;
+import com.talriro.moredensityfunctions.densityfunctions.Cosine;
+import com.talriro.moredensityfunctions.densityfunctions.CubeRoot;
+import com.talriro.moredensityfunctions.densityfunctions.Floor;
 import com.talriro.moredensityfunctions.densityfunctions.HyperbolicCosine;
+import com.talriro.moredensityfunctions.densityfunctions.HyperbolicSine;
+import com.talriro.moredensityfunctions.densityfunctions.HyperbolicTangent;
+import com.talriro.moredensityfunctions.densityfunctions.Log2;
+import com.talriro.moredensityfunctions.densityfunctions.Log2Floor;
 import com.talriro.moredensityfunctions.densityfunctions.Modulo;
+import com.talriro.moredensityfunctions.densityfunctions.NaturalLog;
+import com.talriro.moredensityfunctions.densityfunctions.Negate;
 import com.talriro.moredensityfunctions.densityfunctions.Radius3D;
+import com.talriro.moredensityfunctions.densityfunctions.Reciprocal;
+import com.talriro.moredensityfunctions.densityfunctions.Round;
+import com.talriro.moredensityfunctions.densityfunctions.Sigmoid;
+import com.talriro.moredensityfunctions.densityfunctions.Signum;
+import com.talriro.moredensityfunctions.densityfunctions.Sine;
+import com.talriro.moredensityfunctions.densityfunctions.SquareRoot;
+import com.talriro.moredensityfunctions.densityfunctions.Tangent;
 import com.talriro.moredensityfunctions.densityfunctions.ValueNoise;
 import com.talriro.moredensityfunctions.densityfunctions.VoronoiCells;
 import com.talriro.moredensityfunctions.densityfunctions.WorleyNoise;
@@ -37,9 +57,29 @@ public class CommonRegistrations {
     public static void registerCommon(RegistrationFunction registrar) {
         // Each entry passes the class's TYPED_CODEC, so adding a density function takes its import
         // plus one line here.
+        registrar.register(RegistryKey.DENSITY_FUNCTION, ArcCosine.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, ArcSine.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, ArcTangent.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Ceil.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Cosine.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, CubeRoot.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Floor.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, HyperbolicCosine.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, HyperbolicSine.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, HyperbolicTangent.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Log2.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Log2Floor.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, Modulo.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, NaturalLog.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Negate.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, Radius3D.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Reciprocal.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Round.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Sigmoid.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Signum.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Sine.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, SquareRoot.TYPED_CODEC);
+        registrar.register(RegistryKey.DENSITY_FUNCTION, Tangent.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, ValueNoise.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, VoronoiCells.TYPED_CODEC);
         registrar.register(RegistryKey.DENSITY_FUNCTION, WorleyNoise.TYPED_CODEC);

@@ -1,0 +1,46 @@
+package com.talriro.moredensityfunctions.densityfunctions;
+
+import com.talriro.moredensityfunctions.registration.TypedCodec;
+
+import net.minecraft.util.KeyDispatchDataCodec;
+import net.minecraft.world.level.levelgen.DensityFunction;
+
+public record ArcCosine(DensityFunction arg) implements UnaryMathFunction {
+
+    public static final TypedCodec<ArcCosine> TYPED_CODEC = UnaryMathFunction.typedCodec("acos", ArcCosine::new);
+
+    @Override
+    public double eval(double x) {
+        return StrictMath.acos(x);
+    }
+
+    @Override
+    public double domainMin() {
+        return -1.0;
+    }
+
+    @Override
+    public double domainMax() {
+        return 1.0;
+    }
+
+    // eval decreases, so the high end of the argument gives the low end of the value.
+    @Override
+    public double minValue() {
+        return eval(inDomain(this.arg.maxValue()));
+    }
+
+    @Override
+    public double maxValue() {
+        return eval(inDomain(this.arg.minValue()));
+    }
+
+    @Override
+    public DensityFunction mapAll(DensityFunction.Visitor visitor) {
+        return visitor.apply(new ArcCosine(this.arg.mapAll(visitor)));
+    }
+
+    public KeyDispatchDataCodec<? extends DensityFunction> codec() {
+        return TYPED_CODEC.codec();
+    }
+}

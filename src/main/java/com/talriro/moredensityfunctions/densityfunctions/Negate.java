@@ -1,0 +1,36 @@
+package com.talriro.moredensityfunctions.densityfunctions;
+
+import com.talriro.moredensityfunctions.registration.TypedCodec;
+
+import net.minecraft.util.KeyDispatchDataCodec;
+import net.minecraft.world.level.levelgen.DensityFunction;
+
+public record Negate(DensityFunction arg) implements UnaryMathFunction {
+
+    public static final TypedCodec<Negate> TYPED_CODEC = UnaryMathFunction.typedCodec("negate", Negate::new);
+
+    @Override
+    public double eval(double x) {
+        return -x;
+    }
+
+    // eval decreases, so the high end of the argument gives the low end of the value.
+    @Override
+    public double minValue() {
+        return eval(inDomain(this.arg.maxValue()));
+    }
+
+    @Override
+    public double maxValue() {
+        return eval(inDomain(this.arg.minValue()));
+    }
+
+    @Override
+    public DensityFunction mapAll(DensityFunction.Visitor visitor) {
+        return visitor.apply(new Negate(this.arg.mapAll(visitor)));
+    }
+
+    public KeyDispatchDataCodec<? extends DensityFunction> codec() {
+        return TYPED_CODEC.codec();
+    }
+}

@@ -16,7 +16,6 @@ public class MoreDensityFunctions implements ModInitializer {
     public void onInitialize() {
         CommonRegistrations.registerCommon((key, codec) -> Registry.register(BuiltInRegistries.DENSITY_FUNCTION_TYPE,
                 ResourceLocation.fromNamespaceAndPath(MOD_ID, codec.name()), codec.codec().codec()));
-        // Samples hash the world seed into every position, so it is set before any chunk is made.
         ServerWorldEvents.LOAD.register((server, world) -> RandomSampler.WorldSeedHolder.setWorldSeed(world.getSeed()));
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record ArcCosine(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<ArcCosine> TYPED_CODEC = UnaryMathFunction.typedCodec("acos", ArcCosine::new);
 
     @Override
@@ -15,13 +14,8 @@ public record ArcCosine(DensityFunction arg) implements UnaryMathFunction {
     }
 
     @Override
-    public double domainMin() {
-        return -1.0;
-    }
-
-    @Override
-    public double domainMax() {
-        return 1.0;
+    public double inDomain(double x) {
+        return Math.max(-1.0, Math.min(1.0, x));
     }
 
     // eval decreases, so the high end of the argument gives the low end of the value.

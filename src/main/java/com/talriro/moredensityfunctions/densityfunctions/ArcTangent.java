@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record ArcTangent(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<ArcTangent> TYPED_CODEC = UnaryMathFunction.typedCodec("atan", ArcTangent::new);
 
     @Override

@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Ceil(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Ceil> TYPED_CODEC = UnaryMathFunction.typedCodec("ceil", Ceil::new);
 
     @Override

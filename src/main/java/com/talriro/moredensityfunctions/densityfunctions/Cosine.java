@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Cosine(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Cosine> TYPED_CODEC = UnaryMathFunction.typedCodec("cos", Cosine::new);
 
     @Override

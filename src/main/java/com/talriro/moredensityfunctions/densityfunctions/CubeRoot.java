@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record CubeRoot(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<CubeRoot> TYPED_CODEC = UnaryMathFunction.typedCodec("cbrt", CubeRoot::new);
 
     @Override

@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Floor(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Floor> TYPED_CODEC = UnaryMathFunction.typedCodec("floor", Floor::new);
 
     @Override

@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record HyperbolicSine(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<HyperbolicSine> TYPED_CODEC = UnaryMathFunction.typedCodec("sinh", HyperbolicSine::new);
 
     @Override

@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record HyperbolicTangent(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<HyperbolicTangent> TYPED_CODEC = UnaryMathFunction.typedCodec("tanh", HyperbolicTangent::new);
 
     @Override

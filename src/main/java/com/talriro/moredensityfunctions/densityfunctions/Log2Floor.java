@@ -6,13 +6,11 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Log2Floor(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Log2Floor> TYPED_CODEC = UnaryMathFunction.typedCodec("log2_floor", Log2Floor::new);
 
     @Override
     public double eval(double x) {
-        // The binary exponent is floor(log2(x)) exactly; a subnormal x is scaled up by 2^52 first.
-        // log gives what the floor would for 0, a negative number, infinity and NaN.
+        // The binary exponent is floor(log2(x)); log gives the value for 0, negatives, infinity and NaN.
         if (!(x > 0) || x == Double.POSITIVE_INFINITY) {
             return StrictMath.log(x);
         }
@@ -20,8 +18,8 @@ public record Log2Floor(DensityFunction arg) implements UnaryMathFunction {
     }
 
     @Override
-    public double domainMin() {
-        return 0.0;
+    public double inDomain(double x) {
+        return Math.max(x, 0.0);
     }
 
     @Override

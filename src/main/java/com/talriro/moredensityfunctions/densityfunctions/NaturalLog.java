@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record NaturalLog(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<NaturalLog> TYPED_CODEC = UnaryMathFunction.typedCodec("ln", NaturalLog::new);
 
     @Override
@@ -15,8 +14,8 @@ public record NaturalLog(DensityFunction arg) implements UnaryMathFunction {
     }
 
     @Override
-    public double domainMin() {
-        return 0.0;
+    public double inDomain(double x) {
+        return Math.max(x, 0.0);
     }
 
     @Override

@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Negate(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Negate> TYPED_CODEC = UnaryMathFunction.typedCodec("negate", Negate::new);
 
     @Override
@@ -14,7 +13,6 @@ public record Negate(DensityFunction arg) implements UnaryMathFunction {
         return -x;
     }
 
-    // eval decreases, so the high end of the argument gives the low end of the value.
     @Override
     public double minValue() {
         return eval(inDomain(this.arg.maxValue()));

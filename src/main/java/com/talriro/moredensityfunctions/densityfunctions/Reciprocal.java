@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Reciprocal(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Reciprocal> TYPED_CODEC = UnaryMathFunction.typedCodec("reciprocal", Reciprocal::new);
 
     @Override

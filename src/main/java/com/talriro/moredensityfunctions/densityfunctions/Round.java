@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Round(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Round> TYPED_CODEC = UnaryMathFunction.typedCodec("round", Round::new);
 
     @Override

@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Sigmoid(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Sigmoid> TYPED_CODEC = UnaryMathFunction.typedCodec("sigmoid", Sigmoid::new);
 
     @Override

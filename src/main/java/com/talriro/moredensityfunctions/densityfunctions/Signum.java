@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Signum(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Signum> TYPED_CODEC = UnaryMathFunction.typedCodec("signum", Signum::new);
 
     @Override

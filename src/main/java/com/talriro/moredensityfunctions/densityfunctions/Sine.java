@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Sine(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Sine> TYPED_CODEC = UnaryMathFunction.typedCodec("sin", Sine::new);
 
     @Override

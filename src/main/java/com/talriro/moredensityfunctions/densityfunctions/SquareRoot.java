@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record SquareRoot(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<SquareRoot> TYPED_CODEC = UnaryMathFunction.typedCodec("sqrt", SquareRoot::new);
 
     @Override
@@ -15,8 +14,8 @@ public record SquareRoot(DensityFunction arg) implements UnaryMathFunction {
     }
 
     @Override
-    public double domainMin() {
-        return 0.0;
+    public double inDomain(double x) {
+        return Math.max(x, 0.0);
     }
 
     @Override

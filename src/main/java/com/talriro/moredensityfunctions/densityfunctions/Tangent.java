@@ -6,7 +6,6 @@ import net.minecraft.util.KeyDispatchDataCodec;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public record Tangent(DensityFunction arg) implements UnaryMathFunction {
-
     public static final TypedCodec<Tangent> TYPED_CODEC = UnaryMathFunction.typedCodec("tan", Tangent::new);
 
     @Override
@@ -24,8 +23,7 @@ public record Tangent(DensityFunction arg) implements UnaryMathFunction {
         return monotone() ? eval(this.arg.maxValue()) : Double.POSITIVE_INFINITY;
     }
 
-    // tan increases between two asymptotes. A range shorter than pi that crosses one starts above
-    // where it ends.
+    // tan increases between asymptotes; a range shorter than pi that crosses one starts higher than it ends.
     private boolean monotone() {
         return this.arg.maxValue() - this.arg.minValue() < Math.PI && eval(this.arg.minValue()) <= eval(this.arg.maxValue());
     }

@@ -10,9 +10,8 @@ import net.minecraft.world.level.levelgen.DensityFunction;
 import java.util.function.Function;
 
 /**
- * A density function that applies one math function, eval, to the density function under
- * "argument". Its bounds are eval at the ends of the argument's range moved into the domain, which
- * holds for a function that never decreases.
+ * Applies eval to the density function under "argument". The default bounds hold where eval never
+ * decreases.
  */
 public interface UnaryMathFunction extends DensityFunction {
 
@@ -28,16 +27,9 @@ public interface UnaryMathFunction extends DensityFunction {
 
     double eval(double x);
 
-    default double domainMin() {
-        return Double.NEGATIVE_INFINITY;
-    }
-
-    default double domainMax() {
-        return Double.POSITIVE_INFINITY;
-    }
-
+    // Moves a bound of the argument into eval's domain.
     default double inDomain(double x) {
-        return Math.max(domainMin(), Math.min(domainMax(), x));
+        return x;
     }
 
     @Override

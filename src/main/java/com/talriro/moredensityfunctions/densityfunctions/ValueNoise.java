@@ -35,7 +35,6 @@ public record ValueNoise(RandomSampler sampler, int cellSize, int salt) implemen
         int cellZ = Math.floorDiv(pos.blockZ(), cellSize);
         double[] t = {smoothFraction(pos.blockX()), smoothFraction(pos.blockY()), smoothFraction(pos.blockZ())};
         double value = 0;
-        // Each of the cell's eight corners is weighted by how near the position lies to it on each axis.
         for (int corner = 0; corner < 8; corner++) {
             double weight = 1;
             for (int axis = 0; axis < 3; axis++) {

@@ -24,9 +24,6 @@ public record WorleyNoise(DistanceMetric metric, int cellSize, int salt) impleme
         ).apply(instance, WorleyNoise::new));
     public static final TypedCodec<WorleyNoise> TYPED_CODEC = new TypedCodec<>("worley", KeyDispatchDataCodec.of(MAP_CODEC));
 
-    /**
-     * A cell's hash and the distance from the position to its feature point.
-     */
     record Cell(long hash, double distance) {
     }
 

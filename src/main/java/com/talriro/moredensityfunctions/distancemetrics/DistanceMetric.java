@@ -5,16 +5,12 @@ import com.talriro.moredensityfunctions.registration.AnonymousTypedCodecRegistry
 import com.mojang.serialization.Codec;
 
 /**
- * DistanceMetrics measure the length of an offset. Implementations are registered in
- * {@link #REGISTRY} by their anonymous typed codec.
+ * DistanceMetrics measure the length of an offset; they are registered in {@link #REGISTRY}.
  */
 public interface DistanceMetric {
     AnonymousTypedCodecRegistry<DistanceMetric> REGISTRY = new AnonymousTypedCodecRegistry<>("DistanceMetric");
     Codec<DistanceMetric> CODEC = REGISTRY.createDispatchCodec(distanceMetric -> distanceMetric.anonCodec().type());
 
-    /**
-     * @return the anonymous typed codec identifying this metric's type
-     */
     AnonymousTypedCodec<? extends DistanceMetric> anonCodec();
 
     double distance(double dx, double dy, double dz);

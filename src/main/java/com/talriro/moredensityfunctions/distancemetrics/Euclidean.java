@@ -4,9 +4,6 @@ import com.talriro.moredensityfunctions.registration.AnonymousTypedCodec;
 import com.talriro.moredensityfunctions.util.MDFMath;
 import com.mojang.serialization.MapCodec;
 
-/**
- * The straight-line distance.
- */
 public record Euclidean() implements DistanceMetric {
     public static final AnonymousTypedCodec<Euclidean> ANON_CODEC = new AnonymousTypedCodec<>("euclidean", MapCodec.unit(new Euclidean()));
 

@@ -2,7 +2,6 @@ package com.talriro.moredensityfunctions.distancemetrics;
 
 import com.talriro.moredensityfunctions.registration.AnonymousTypedCodec;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 /**
@@ -10,10 +9,10 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
  * order 2 Euclidean.
  */
 public record Minkowski(double order) implements DistanceMetric {
-    public static final MapCodec<Minkowski> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("order").forGetter(Minkowski::order)
-    ).apply(instance, Minkowski::new));
-    public static final AnonymousTypedCodec<Minkowski> ANON_CODEC = new AnonymousTypedCodec<>("minkowski", CODEC);
+    public static final AnonymousTypedCodec<Minkowski> ANON_CODEC = new AnonymousTypedCodec<>("minkowski",
+            RecordCodecBuilder.mapCodec(instance -> instance.group(
+                Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("order").forGetter(Minkowski::order)
+            ).apply(instance, Minkowski::new)));
 
     @Override
     public AnonymousTypedCodec<Minkowski> anonCodec() {

@@ -2,18 +2,17 @@ package com.talriro.moredensityfunctions.randomsamplers;
 
 import com.talriro.moredensityfunctions.registration.AnonymousTypedCodec;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 /**
  * Random sampler following the beta distribution: X / (X + Y) for X ~ Gamma(alpha) and Y ~ Gamma(beta).
  */
 public record BetaSampler(double alpha, double beta) implements RandomSampler {
-    public static final MapCodec<BetaSampler> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("alpha").forGetter(BetaSampler::alpha),
-            Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("beta").forGetter(BetaSampler::beta)
-    ).apply(instance, BetaSampler::new));
-    public static final AnonymousTypedCodec<BetaSampler> ANON_CODEC = new AnonymousTypedCodec<>("beta", CODEC);
+    public static final AnonymousTypedCodec<BetaSampler> ANON_CODEC = new AnonymousTypedCodec<>("beta",
+            RecordCodecBuilder.mapCodec(instance -> instance.group(
+                Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("alpha").forGetter(BetaSampler::alpha),
+                Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("beta").forGetter(BetaSampler::beta)
+            ).apply(instance, BetaSampler::new)));
 
     @Override
     public double sample(long hashedSeed) {

@@ -2,18 +2,17 @@ package com.talriro.moredensityfunctions.randomsamplers;
 
 import com.talriro.moredensityfunctions.registration.AnonymousTypedCodec;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 /**
  * Random sampler following the binomial distribution: the successes in a number of trials.
  */
 public record BinomialSampler(int trials, double probability) implements RandomSampler {
-    public static final MapCodec<BinomialSampler> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Codec.intRange(0, Integer.MAX_VALUE).fieldOf("trials").forGetter(BinomialSampler::trials),
-            Codec.doubleRange(0, 1).fieldOf("probability").forGetter(BinomialSampler::probability)
-    ).apply(instance, BinomialSampler::new));
-    public static final AnonymousTypedCodec<BinomialSampler> ANON_CODEC = new AnonymousTypedCodec<>("binomial", CODEC);
+    public static final AnonymousTypedCodec<BinomialSampler> ANON_CODEC = new AnonymousTypedCodec<>("binomial",
+            RecordCodecBuilder.mapCodec(instance -> instance.group(
+                Codec.intRange(0, Integer.MAX_VALUE).fieldOf("trials").forGetter(BinomialSampler::trials),
+                Codec.doubleRange(0, 1).fieldOf("probability").forGetter(BinomialSampler::probability)
+            ).apply(instance, BinomialSampler::new)));
 
     @Override
     public double sample(long hashedSeed) {

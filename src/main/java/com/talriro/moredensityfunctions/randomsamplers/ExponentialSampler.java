@@ -2,17 +2,16 @@ package com.talriro.moredensityfunctions.randomsamplers;
 
 import com.talriro.moredensityfunctions.registration.AnonymousTypedCodec;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 /**
  * Random sampler following the exponential distribution, with mean 1 / rate.
  */
 public record ExponentialSampler(double rate) implements RandomSampler {
-    public static final MapCodec<ExponentialSampler> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("rate").forGetter(ExponentialSampler::rate)
-    ).apply(instance, ExponentialSampler::new));
-    public static final AnonymousTypedCodec<ExponentialSampler> ANON_CODEC = new AnonymousTypedCodec<>("exponential", CODEC);
+    public static final AnonymousTypedCodec<ExponentialSampler> ANON_CODEC = new AnonymousTypedCodec<>("exponential",
+            RecordCodecBuilder.mapCodec(instance -> instance.group(
+                Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("rate").forGetter(ExponentialSampler::rate)
+            ).apply(instance, ExponentialSampler::new)));
 
     @Override
     public double sample(long hashedSeed) {

@@ -2,17 +2,16 @@ package com.talriro.moredensityfunctions.randomsamplers;
 
 import com.talriro.moredensityfunctions.registration.AnonymousTypedCodec;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 /**
  * Random sampler following the geometric distribution: the failures before the first success.
  */
 public record GeometricSampler(double probability) implements RandomSampler {
-    public static final MapCodec<GeometricSampler> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Codec.doubleRange(Double.MIN_VALUE, 1).fieldOf("probability").forGetter(GeometricSampler::probability)
-    ).apply(instance, GeometricSampler::new));
-    public static final AnonymousTypedCodec<GeometricSampler> ANON_CODEC = new AnonymousTypedCodec<>("geometric", CODEC);
+    public static final AnonymousTypedCodec<GeometricSampler> ANON_CODEC = new AnonymousTypedCodec<>("geometric",
+            RecordCodecBuilder.mapCodec(instance -> instance.group(
+                Codec.doubleRange(Double.MIN_VALUE, 1).fieldOf("probability").forGetter(GeometricSampler::probability)
+            ).apply(instance, GeometricSampler::new)));
 
     @Override
     public double sample(long hashedSeed) {

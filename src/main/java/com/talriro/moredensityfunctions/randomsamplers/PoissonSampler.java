@@ -2,17 +2,13 @@ package com.talriro.moredensityfunctions.randomsamplers;
 
 import com.talriro.moredensityfunctions.registration.AnonymousTypedCodec;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-/**
- * Random sampler following the Poisson distribution.
- */
 public record PoissonSampler(double mean) implements RandomSampler {
-    public static final MapCodec<PoissonSampler> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("mean").forGetter(PoissonSampler::mean)
-    ).apply(instance, PoissonSampler::new));
-    public static final AnonymousTypedCodec<PoissonSampler> ANON_CODEC = new AnonymousTypedCodec<>("poisson", CODEC);
+    public static final AnonymousTypedCodec<PoissonSampler> ANON_CODEC = new AnonymousTypedCodec<>("poisson",
+            RecordCodecBuilder.mapCodec(instance -> instance.group(
+                Codec.doubleRange(Double.MIN_NORMAL, Double.MAX_VALUE).fieldOf("mean").forGetter(PoissonSampler::mean)
+            ).apply(instance, PoissonSampler::new)));
 
     @Override
     public double sample(long hashedSeed) {

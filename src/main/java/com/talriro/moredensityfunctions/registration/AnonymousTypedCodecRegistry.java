@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Codecs of one kind by their type name, read back through a codec that dispatches on "type".
+ * Codecs by type name, read through a codec that dispatches on "type".
  */
 public class AnonymousTypedCodecRegistry<T> {
     private final String name;

@@ -1,17 +1,11 @@
 package com.talriro.moredensityfunctions.util;
 
 public final class MDFMath {
-    private MDFMath() {
-    }
-
     public static double hcos(double x) {
         return StrictMath.cosh(x);
     }
 
-    /**
-     * The remainder of numerator / denominator with the sign of the denominator, so it lies between
-     * 0 and the denominator.
-     */
+    // The remainder with the sign of the denominator, between 0 and the denominator.
     public static double modulo(double numerator, double denominator) {
         double remainder = numerator % denominator;
         return remainder != 0 && (remainder < 0) != (denominator < 0) ? remainder + denominator : remainder;

@@ -1,4 +1,4 @@
-// Stand-in for the codec library's Codec: decodes a value from Gson's JSON tree; decoding only.
+// Stand-in for the codec library's Codec: decodes from Gson's JSON tree.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
@@ -45,7 +45,6 @@ public interface Codec<A> {
         };
     }
 
-    /** Reads the key under "type", then decodes the whole object with the codec that key names. */
     default <V> Codec<V> dispatch(Function<? super V, ? extends A> type, Function<? super A, ? extends MapCodec<? extends V>> codec) {
         return json -> {
             JsonObject object = json.getAsJsonObject();

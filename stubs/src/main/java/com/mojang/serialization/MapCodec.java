@@ -1,4 +1,4 @@
-// Stand-in for the codec library's MapCodec: decodes a value from the fields of a JSON object.
+// Stand-in for the codec library's MapCodec: decodes from a JSON object's fields.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

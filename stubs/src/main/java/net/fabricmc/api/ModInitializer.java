@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's main entry point.
+// Stand-in for the loader's main entry point.
 package net.fabricmc.api;
 
 public interface ModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in for the game's registry: entries by resource location.
+// Stand-in for the game's registry.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
@@ -15,7 +15,6 @@ public class Registry<V> {
         return value;
     }
 
-    /** Reads an entry from its id in JSON. */
     public Codec<V> byNameCodec() {
         return json -> {
             V value = entries.get(ResourceLocation.parse(json.getAsString()));

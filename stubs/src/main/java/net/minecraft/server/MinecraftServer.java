@@ -1,4 +1,4 @@
-// Stand-in for the game's server, handed to world-load listeners.
+// Stand-in for the game's server.
 package net.minecraft.server;
 
 public class MinecraftServer {

@@ -1,4 +1,4 @@
-// Stand-in for the game's KeyDispatchDataCodec: the codec a density-function type is registered with.
+// Stand-in for the game's KeyDispatchDataCodec.
 package net.minecraft.util;
 
 import com.mojang.serialization.MapCodec;

@@ -1,10 +1,9 @@
-// Stand-in for the game's math helpers: the members this mod calls.
+// Stand-in for the game's math helpers.
 package net.minecraft.util;
 
 public class Mth {
     public static final double SQRT_OF_TWO = Math.sqrt(2.0);
 
-    /** The larger of the two magnitudes. */
     public static double absMax(double a, double b) {
         return Math.max(Math.abs(a), Math.abs(b));
     }

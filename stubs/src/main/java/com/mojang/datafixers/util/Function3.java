@@ -1,4 +1,4 @@
-// Stand-in for the codec library's three-argument function.
+// Stand-in for the codec library's Function3.
 package com.mojang.datafixers.util;
 
 public interface Function3<T1, T2, T3, R> {

@@ -1,4 +1,4 @@
-// Stand-in for the codec library's four-argument function.
+// Stand-in for the codec library's Function4.
 package com.mojang.datafixers.util;
 
 public interface Function4<T1, T2, T3, T4, R> {

@@ -1,4 +1,4 @@
-// Stand-in for the game's built-in registries: the density-function-type registry only.
+// Stand-in for the game's built-in registries: density-function types.
 package net.minecraft.core.registries;
 
 import com.mojang.serialization.MapCodec;

@@ -1,13 +1,7 @@
-// Stand-in for the game's server world: only its seed.
+// Stand-in for the game's server world: its seed.
 package net.minecraft.server.level;
 
-public class ServerLevel {
-    private final long seed;
-
-    public ServerLevel(long seed) {
-        this.seed = seed;
-    }
-
+public record ServerLevel(long seed) {
     public long getSeed() {
         return seed;
     }

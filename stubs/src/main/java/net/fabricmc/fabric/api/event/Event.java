@@ -1,4 +1,4 @@
-// Stand-in for the loader's event: listeners, and one invoker that calls them all.
+// Stand-in for the loader's event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for the game's DensityFunction: the members this mod calls, and the JSON reading of a
-// density function (a number is a constant; an object is looked up by its "type" in the registry).
+// Stand-in for the game's DensityFunction; in JSON a number is a constant, an object names its "type".
 package net.minecraft.world.level.levelgen;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for the loader's world events: the world-load event.
+// Stand-in for the loader's world-load event.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;

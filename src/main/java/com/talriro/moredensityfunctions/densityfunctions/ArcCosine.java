@@ -18,15 +18,9 @@ public record ArcCosine(DensityFunction arg) implements UnaryMathFunction {
         return Math.max(-1.0, Math.min(1.0, x));
     }
 
-    // eval decreases, so the high end of the argument gives the low end of the value.
     @Override
-    public double minValue() {
-        return eval(inDomain(this.arg.maxValue()));
-    }
-
-    @Override
-    public double maxValue() {
-        return eval(inDomain(this.arg.minValue()));
+    public boolean decreasing() {
+        return true;
     }
 
     @Override

@@ -14,13 +14,8 @@ public record Negate(DensityFunction arg) implements UnaryMathFunction {
     }
 
     @Override
-    public double minValue() {
-        return eval(inDomain(this.arg.maxValue()));
-    }
-
-    @Override
-    public double maxValue() {
-        return eval(inDomain(this.arg.minValue()));
+    public boolean decreasing() {
+        return true;
     }
 
     @Override

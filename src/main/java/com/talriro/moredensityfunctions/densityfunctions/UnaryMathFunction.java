@@ -10,8 +10,8 @@ import net.minecraft.world.level.levelgen.DensityFunction;
 import java.util.function.Function;
 
 /**
- * Applies eval to the density function under "argument". The default bounds hold where eval never
- * decreases.
+ * Applies eval to the density function under "argument". The default bounds hold where eval is
+ * monotonic.
  */
 public interface UnaryMathFunction extends DensityFunction {
 
@@ -42,13 +42,18 @@ public interface UnaryMathFunction extends DensityFunction {
         applier.fillAllDirectly(densities, this);
     }
 
+    // Where eval decreases, the high end of the argument gives the low end of the value.
+    default boolean decreasing() {
+        return false;
+    }
+
     @Override
     default double minValue() {
-        return eval(inDomain(arg().minValue()));
+        return eval(inDomain(decreasing() ? arg().maxValue() : arg().minValue()));
     }
 
     @Override
     default double maxValue() {
-        return eval(inDomain(arg().maxValue()));
+        return eval(inDomain(decreasing() ? arg().minValue() : arg().maxValue()));
     }
 }

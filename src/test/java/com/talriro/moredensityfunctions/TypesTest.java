@@ -120,6 +120,7 @@ class TypesTest {
         String sampler = "{type:'normal',mean:1,deviation:2}";
         DensityFunction valueNoise = read("{type:'mdf:value_noise',cell_size:16,salt:7,sampler:" + sampler + "}");
         assertEquals(RandomSampler.CODEC.decode(JsonParser.parseString(sampler)).sample(RandomSampler.hashPosition(1, 2, -1, 7)), at(valueNoise, 16, 32, -16));
+        assertNotEquals(at(valueNoise, 0, -16, 0), at(valueNoise, 16, -16, 0));
 
         DensityFunction worley = read("{type:'mdf:worley',metric:{type:'euclidean'},cell_size:8,salt:1}");
         double before = at(worley, 5, 6, 7);

@@ -13,10 +13,10 @@ public interface RandomSampler {
     Codec<RandomSampler> CODEC = REGISTRY.createDispatchCodec(randomSampler -> randomSampler.anonCodec().type());
 
     static long hashPosition(int x, int y, int z, int salt) {
-        // + binds tighter than |, so 31 is added to the masked y before it is OR-ed under x in the
-        // high word. For example, x = 1 and y = 2 give 0x1_00000021.
-        long xy = (long)x << 32 | ((long)y & 0xFFFFFFFFL) + 31L;
-        long zSalt = (long)z << 32 | ((long)salt & 0xFFFFFFFFL) + 1337L;
+        // 31 is added to y and masked to the low word before it is OR-ed under x in the high word,
+        // so no carry reaches x. For example, x = 1 and y = 2 give 0x1_00000021.
+        long xy = (long)x << 32 | ((long)y + 31L & 0xFFFFFFFFL);
+        long zSalt = (long)z << 32 | ((long)salt + 1337L & 0xFFFFFFFFL);
 
         // Every position hash depends on the world seed, so all samples change whenever
         // setWorldSeed is called.

@@ -54,12 +54,12 @@ public sealed interface GammaSampler extends RandomSampler {
 
     @Override
     default double minValue() {
-        return 0;
+        return scale() < 0 ? -Double.MAX_VALUE : 0;
     }
 
     @Override
     default double maxValue() {
-        return Double.MAX_VALUE;
+        return scale() < 0 ? 0 : Double.MAX_VALUE;
     }
 
     @Override

@@ -35,16 +35,15 @@ public sealed interface GammaSampler extends RandomSampler {
      * @return a sampler for the given parameters
      */
     static GammaSampler create(double shape, double scale) {
-        // Shapes in (0, 1) use Ahrens-Dieter and shapes of 1 or more use Marsaglia-Tsang. For
-        // shape 1, shapeMinusOneThird is 2/3 and inverseSqrtShape is 1 / sqrt(6), about 0.408.
+        // Shapes in (0, 1) use Ahrens-Dieter and shapes of 1 or more use Marsaglia-Tsang. For shape 1,
+        // shapeMinusOneThird is 2/3 and inverseSqrtNineShapeMinusOneThird is 1 / sqrt(6), about 0.408.
         if (shape < 1) {
             double inverseShape = 1.0 / shape;
             return new AhrensDieter(shape,scale,inverseShape);
         } else {
             double shapeMinusOneThird = shape - (1.0 / 3.0);
-            // Despite its name, this holds 1 / sqrt(9 * (shape - 1/3)), not 1 / sqrt(shape).
-            double inverseSqrtShape = 1.0 / StrictMath.sqrt(9.0 * shapeMinusOneThird);
-            return new MarsagliaTsang(shape, scale, shapeMinusOneThird, inverseSqrtShape);
+            double inverseSqrtNineShapeMinusOneThird = 1.0 / StrictMath.sqrt(9.0 * shapeMinusOneThird);
+            return new MarsagliaTsang(shape, scale, shapeMinusOneThird, inverseSqrtNineShapeMinusOneThird);
         }
     }
 
@@ -102,7 +101,7 @@ public sealed interface GammaSampler extends RandomSampler {
     }
 
     //implementation of the method detailed by Marsaglia and Tsang
-    record MarsagliaTsang(double shape, double scale, double shapeMinusOneThird, double inverseSqrtShape) implements GammaSampler {
+    record MarsagliaTsang(double shape, double scale, double shapeMinusOneThird, double inverseSqrtNineShapeMinusOneThird) implements GammaSampler {
         @Override
         public double sample(long hashedSeed) {
             double x, u;
@@ -112,7 +111,7 @@ public sealed interface GammaSampler extends RandomSampler {
                 // The Gaussian reads both hashedSeed and mix(hashedSeed), so the seed moves on twice.
                 hashedSeed = RandomSampler.mix(RandomSampler.mix(hashedSeed));
                 // Generate Gamma sample using the transformed value
-                double v = 1.0 + inverseSqrtShape * x;
+                double v = 1.0 + inverseSqrtNineShapeMinusOneThird * x;
 
                 // v must be positive before cubing, because the log test below takes log(v).
                 if (v <= 0) {

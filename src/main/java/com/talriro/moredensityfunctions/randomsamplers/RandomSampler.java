@@ -15,8 +15,8 @@ public interface RandomSampler {
     static long hashPosition(int x, int y, int z, int salt) {
         // 31 is added to y and masked to the low word before it is OR-ed under x in the high word,
         // so no carry reaches x. For example, x = 1 and y = 2 give 0x1_00000021.
-        long xy = (long)x << 32 | ((long)y + 31L & 0xFFFFFFFFL);
-        long zSalt = (long)z << 32 | ((long)salt + 1337L & 0xFFFFFFFFL);
+        long xy = (long)x << 32 | (y + 31L & 0xFFFFFFFFL);
+        long zSalt = (long)z << 32 | (salt + 1337L & 0xFFFFFFFFL);
 
         // Every position hash depends on the world seed, so all samples change whenever
         // setWorldSeed is called.
@@ -32,7 +32,7 @@ public interface RandomSampler {
     static long mix(long seed) {
         seed = seed * 6364136223846793005L + 1442695040888963407L;
         // The top five bits pick the shift, which falls between 5 and 36.
-        seed ^= seed >>> (int) ((seed >>> 59) + 5);
+        seed ^= seed >>> ((seed >>> 59) + 5);
         seed *= -4132994306676758123L;
         return seed ^ seed >>> 43;
     }
